@@ -227,7 +227,7 @@ public class Capture extends AbstractDataHandler<Capture> implements Managed
 
             // The loaded object is used only as a source of values; key, token and handlers stay
             // as they are on this instance.
-            Capture readCapture = fileHandler.loadFromFileGZIP(this.getClass());
+            Capture readCapture = (Capture) fileHandler.loadFromFileGZIP(this.getClass());
 
             started = readCapture.started;
             stopped = readCapture.stopped;

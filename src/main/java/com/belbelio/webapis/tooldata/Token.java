@@ -117,7 +117,7 @@ public class Token extends AbstractDataHandler<Token>
               }
             else
               {
-                Token readToken = fileHandler.loadFromFile(this.getClass());
+                Token readToken = (Token) fileHandler.loadFromFile(this.getClass());
                 created = readToken.created;
                 uuid = readToken.uuid;
               }

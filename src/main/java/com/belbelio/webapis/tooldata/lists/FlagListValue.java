@@ -1,0 +1,16 @@
+package com.belbelio.webapis.tooldata.lists;
+
+public class FlagListValue extends AbstractListValue<Boolean> {
+	
+	/**
+	 * Extra values are appended so their positions follow the first value, which is 1.
+	 */
+	public FlagListValue(String key, boolean value, boolean...values) {
+		super(key, value);
+		
+		for(int N = 0; N < values.length; ++N) {
+			add(values[N]);
+		}
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.belbelio.webapis.tooldata.lists;
+
+public class TextListValue extends AbstractListValue<String> {
+	
+	public TextListValue(String key, String value, String...values) {
+		// The first value skips the empty-to-null rule below; only later values are converted.
+		super(key, value);
+		
+		for(int N = 0; N < values.length; ++N) {
+			add(values[N]);
+		}
+	}
+	
+	@Override
+	public void add(String value) {
+		// Empty text is stored as null
+		if("".equals(value))
+			value = null;
+		
+		values.add(new ListEntry<>(values.size() + 1, value));
+	}
+	
+}
