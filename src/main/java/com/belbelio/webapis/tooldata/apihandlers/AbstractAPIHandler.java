@@ -215,7 +215,8 @@ public abstract class AbstractAPIHandler<T> {
                 
             } finally {
                 
-                // After every attempt: stop once a response exists, otherwise retry until the limit is hit
+                // After every attempt (a failed one is counted in its catch block): stop once a
+                // response exists, otherwise retry until the limit is hit
                 if (tries >= retries) {
                     
                     if (response != null)
@@ -231,7 +232,6 @@ public abstract class AbstractAPIHandler<T> {
                     break;
                     
                 }
-                ++tries;
                 
             }
             

@@ -11,6 +11,14 @@ public class AverageDecimalValue extends AbstractValue<Double> {
     private transient Double total = 0.0;
     private transient Long count = 0L;
 
+    /**
+     * Gson builds loaded values through this constructor, so the initialisers above run and the
+     * total and count restart at zero.
+     */
+    private AverageDecimalValue() {
+        super(null, null);
+    }
+
     public AverageDecimalValue(String key, Double value) {
         super(key, value);
     }

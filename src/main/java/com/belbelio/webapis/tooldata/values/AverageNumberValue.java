@@ -11,6 +11,14 @@ public class AverageNumberValue extends AbstractValue<Long> {
     private transient Long total = 0L;
     private transient Long count = 0L;
 
+    /**
+     * Gson builds loaded values through this constructor, so the initialisers above run and the
+     * total and count restart at zero.
+     */
+    private AverageNumberValue() {
+        super(null, null);
+    }
+
     public AverageNumberValue(String key, Long value) {
         super(key, value);
     }
