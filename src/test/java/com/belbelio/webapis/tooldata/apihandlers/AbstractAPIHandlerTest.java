@@ -83,21 +83,14 @@ class AbstractAPIHandlerTest {
     }
 
     @Test
-    void oneTimedOutTryGivesTheTimeoutStatus() throws Exception {
+    void oneTimedOutTryGivesTheTimeoutStatusAndThreeRetriesMakeThreeAttempts() throws Exception {
         listen(1500, 201);
         capture.getApiHandler().setTimeout(300);
 
         assertEquals(HttpStatusCode.API_CLIENT_TIMEOUT_1, send(1));
         assertEquals(1, attempts.get());
-    }
-
-    @Test
-    void threeRetriesMakeThreeAttempts() throws Exception {
-        listen(1500, 201);
-        capture.getApiHandler().setTimeout(300);
-
         assertEquals(HttpStatusCode.API_CLIENT_MAX_RETRIES_2, send(3));
-        assertEquals(3, attempts.get());
+        assertEquals(4, attempts.get());
     }
 
     @Test
