@@ -13,6 +13,7 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -74,7 +75,7 @@ public class ToolDataServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
         if (encoding != null && encoding.contains("gzip")) {
-            try (InputStream gzip = new GZIPInputStream(new java.io.ByteArrayInputStream(body))) {
+            try (InputStream gzip = new GZIPInputStream(new ByteArrayInputStream(body))) {
                 body = gzip.readAllBytes();
             } catch (IOException e) {
                 answer(exchange, 400, "body is not gzip: " + e.getMessage());
