@@ -1,8 +1,7 @@
 package com.belbelio.webapis.client;
 
 import java.net.HttpURLConnection;
-
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class BasicHttpAuthentication extends HTTPAuthentication
 {
@@ -18,8 +17,7 @@ public class BasicHttpAuthentication extends HTTPAuthentication
 	@Override
 	public void apply(HttpURLConnection connection)
 	{
-		BASE64Encoder encoder = new BASE64Encoder();
-		String encoding = encoder.encode(new StringBuilder(String.valueOf(this.username))
+		String encoding = Base64.getEncoder().encodeToString(new StringBuilder(String.valueOf(this.username))
 				.append(":").append(this.password).toString().getBytes());
 		connection
 				.setRequestProperty("Authorization", new StringBuilder("Basic ").append(encoding).toString());

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -137,19 +138,14 @@ public class HttpClient {
 			connection.connect();
 		}
 		catch (SocketTimeoutException e) {
-			// Timeouts are rethrown as they are; the finally block still releases the connection.
+			// Timeouts are rethrown as they are; the finally block still frees the output stream.
 			throw e;
 		}
 		catch (IOException e) {
 			throw e;
 		}
 		finally {
-			// Disconnect from the server, and free up the streams
-			if (connection != null) {
-				// The connection is disconnected before the response is read, and the reading
-				// below relies on this order.
-				connection.disconnect();
-			}
+			// Free up the output stream; the connection stays open until the response is read
 			if (output != null) {
 				output.close();
 			}
@@ -186,7 +182,8 @@ public class HttpClient {
 				}
 			}
 			
-			bufferIn = new BufferedReader(streamIn);
+			// With no stream to read, the content is left empty.
+			bufferIn = new BufferedReader(streamIn != null ? streamIn : new StringReader(""));
 		
 			StringBuilder builder = new StringBuilder();
 			String line = null;
@@ -225,6 +222,8 @@ public class HttpClient {
 			if (streamIn != null) {
 				streamIn.close();
 			}
+			// Disconnect from the server
+			connection.disconnect();
 		}
 		
 		return response;

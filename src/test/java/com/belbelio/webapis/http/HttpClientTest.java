@@ -2,12 +2,22 @@ package com.belbelio.webapis.http;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.belbelio.webapis.utils.Encoding;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.jupiter.api.AfterEach;
@@ -84,5 +94,45 @@ class HttpClientTest {
         assertEquals("", receivedBody);
         assertEquals(HttpStatusCode.NOT_FOUND_404, response.getStatusCode());
         assertEquals("no such thing" + System.lineSeparator(), response.getContent());
+    }
+
+    @Test
+    void aRequestIsSentAndAnsweredOverOneConnection() throws Exception {
+        try (ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            AtomicInteger connections = new AtomicInteger();
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket socket = listener.accept()) {
+                            connections.incrementAndGet();
+                            BufferedReader lines = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                            String line = lines.readLine();
+                            while (line != null && !line.isEmpty()) line = lines.readLine();
+                            if (line != null) {
+                                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+                            }
+                        }
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+
+            HttpResponse response = new HttpClient().sendRequest(
+                new HttpRequest("http://127.0.0.1:" + listener.getLocalPort() + "/", HttpMethod.GET));
+
+            assertEquals(HttpStatusCode.OK_200, response.getStatusCode());
+            assertEquals(1, connections.get());
+        }
+    }
+
+    @Test
+    void clientBasicAuthenticationSendsLongCredentialsInOneHeaderLine() throws Exception {
+        String password = "p".repeat(100);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "/items").openConnection();
+        new com.belbelio.webapis.client.BasicHttpAuthentication("user", password).apply(connection);
+
+        assertEquals(201, connection.getResponseCode());
+        assertEquals("Basic " + Encoding.encodeBase64("user:" + password),
+            received.getRequestHeaders().getFirst("Authorization"));
     }
 }
