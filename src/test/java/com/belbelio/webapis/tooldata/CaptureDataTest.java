@@ -6,6 +6,8 @@ import com.belbelio.webapis.tooldata.apihandlers.APIVersion;
 import com.belbelio.webapis.tooldata.containers.CommonContainer;
 import com.belbelio.webapis.tooldata.containers.EventContainer;
 import com.belbelio.webapis.tooldata.containers.ValueContainer;
+import com.belbelio.webapis.tooldata.events.TextEvent;
+import com.belbelio.webapis.tooldata.logs.TextEventLog;
 import com.belbelio.webapis.utils.Encoding;
 import com.belbelio.webapis.utils.Environment;
 import com.belbelio.webapis.utils.Security;
@@ -102,6 +104,11 @@ class CaptureDataTest {
         assertEquals(2, events.decimalList(decimals, "decimals").size());
         assertEquals("down", events.group("outer").group("inner").text(nested, "deep").getValue());
         assertEquals(12, capture.size());
+
+        TextEventLog log = new TextEventLog();
+        log.create(new TextEvent(2, "k1", "first"));
+        log.create(new TextEvent(12, "k", "second"));
+        assertEquals("second", log.fetch(12, "k").getValue());
     }
 
     @Test

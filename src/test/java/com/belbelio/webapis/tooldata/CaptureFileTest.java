@@ -125,11 +125,11 @@ class CaptureFileTest {
 
         JsonObject fileText = file.getAsJsonObject("events").getAsJsonObject("texts");
         assertEquals(2, fileText.get("next_id").getAsInt());
-        assertEquals(1, fileText.getAsJsonObject("entry_map").getAsJsonObject("said1").get("id").getAsInt());
+        assertEquals(1, fileText.getAsJsonObject("entry_map").getAsJsonObject("said:1").get("id").getAsInt());
         assertFalse(fileText.has("entries"));
-        JsonObject fileSession = file.getAsJsonObject("sessions").getAsJsonObject("entry_map").getAsJsonObject("editor1");
+        JsonObject fileSession = file.getAsJsonObject("sessions").getAsJsonObject("entry_map").getAsJsonObject("editor:1");
         assertTrue(fileSession.has("id") && fileSession.has("logged"));
-        assertTrue(file.getAsJsonObject("log_events").getAsJsonObject("entry_map").getAsJsonObject("disk1").has("id"));
+        assertTrue(file.getAsJsonObject("log_events").getAsJsonObject("entry_map").getAsJsonObject("disk:1").has("id"));
 
         JsonObject requestText = request.getAsJsonObject("events").getAsJsonObject("texts");
         assertFalse(requestText.has("next_id") || requestText.has("entry_map"));

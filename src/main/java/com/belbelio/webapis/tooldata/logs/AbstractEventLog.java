@@ -6,22 +6,20 @@ public abstract class AbstractEventLog<T extends Event> extends AbstractLog<T> {
 	
 	protected int nextId = 1;
 	
-	// Events are stored under their key followed by their id
+	// Events are stored under their key, a colon and their id, so key "a1" with id 2 and key "a"
+	// with id 12 stay apart
 	public void create(T entry) {
-		// Key and id are joined without a separator, so key "a1" with id 2 and key "a" with id 12
-		// both map to "a12", and create keeps only the first.
-		create(entry.getKey() + entry.getID(), entry);
+		create(entry.getKey() + ":" + entry.getID(), entry);
 	}
 	
 	public T fetch(int id, String key) {
-		return fetch(key + id);
+		return fetch(key + ":" + id);
 	}
 	
 	/**
-	 * Hands out 1, 2, 3 in order; the counter is not atomic, so concurrent callers can receive the
-	 * same id.
+	 * Hands out 1, 2, 3 in order, one id to each caller.
 	 */
-	public int nextAvailableID() {
+	public synchronized int nextAvailableID() {
 		return nextId++;
 	}
 	

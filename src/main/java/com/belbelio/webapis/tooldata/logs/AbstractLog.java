@@ -23,9 +23,7 @@ public abstract class AbstractLog<T extends Unique> {
 	 * Keeps an existing entry; a second create for the same key is silently ignored.
 	 */
 	public void create(String key, T entry) {
-		if(entryMap.containsKey(key))
-			return;
-		entryMap.put(key, entry);
+		entryMap.putIfAbsent(key, entry);
 	}
 	
 	public void createOrUpdate(String key, T entry) {
@@ -49,14 +47,8 @@ public abstract class AbstractLog<T extends Unique> {
 		return entryMap.get(key);
 	}
 	
-	/**
-	 * The check and put are separate steps, so a concurrent caller can replace the entry in
-	 * between.
-	 */
 	public T fetchOrCreate(String key, T entry) {
-		if(!entryMap.containsKey(key)) {
-			entryMap.put(key, entry);
-		}
+		entryMap.putIfAbsent(key, entry);
 		return entryMap.get(key);
 	}
 	
