@@ -1,11 +1,11 @@
 package com.belbelio.webapis.tooldata;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -43,15 +43,15 @@ public class CaptureManager
     /**
      * Collection of all active interval timers.
      */
-    private static final List<ScheduledFuture<?>> intervalTimers;
+    private static final List<ScheduledExecutorService> intervalTimers;
     /**
      * Collection of all active size timers.
      */
-    private static final List<ScheduledFuture<?>> sizeTimers;
+    private static final List<ScheduledExecutorService> sizeTimers;
 
     static
       {
-        captures = new HashMap<>();
+        captures = new ConcurrentHashMap<>();
         intervalCaptures = new ArrayList<>();
         sizeCaptures = new ArrayList<>();
         intervalTimers = new ArrayList<>();
@@ -83,8 +83,8 @@ public class CaptureManager
             IntervalTimer intervalTimer = new IntervalTimer(capture);
             // Every registration creates its own single-thread executor, and the first run waits
             // one full interval.
-            ScheduledFuture<?> timer = Executors.newSingleThreadScheduledExecutor().
-                scheduleAtFixedRate(intervalTimer, interval, interval, TimeUnit.SECONDS);
+            ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+            timer.scheduleAtFixedRate(intervalTimer, interval, interval, TimeUnit.SECONDS);
 
             intervalTimers.add(timer);
             intervalCaptures.add(capture);
@@ -108,8 +108,8 @@ public class CaptureManager
             interval = interval <= 0 ? DEFAULT_SIZE_TIMER : interval;
 
             SizeTimer sizeTimer = new SizeTimer(capture, threshold);
-            ScheduledFuture<?> timer = Executors.newSingleThreadScheduledExecutor().
-                scheduleAtFixedRate(sizeTimer, interval, interval, TimeUnit.SECONDS);
+            ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+            timer.scheduleAtFixedRate(sizeTimer, interval, interval, TimeUnit.SECONDS);
 
             sizeTimers.add(timer);
             sizeCaptures.add(capture);
@@ -130,11 +130,11 @@ public class CaptureManager
      */
     public static void stopIntervalTimers()
       {
-        for (ScheduledFuture<?> timer : intervalTimers)
+        for (ScheduledExecutorService timer : intervalTimers)
           {
-            // Running sends are allowed to finish; the lists are not cleared, so captures once
-            // registered stay blocked from registering again.
-            timer.cancel(false);
+            // Running sends are allowed to finish before the timer's thread ends; the lists are
+            // not cleared, so captures once registered stay blocked from registering again.
+            timer.shutdown();
           }
       }
 
@@ -143,9 +143,9 @@ public class CaptureManager
      */
     public static void stopSizeTimers()
       {
-        for (ScheduledFuture<?> timer : sizeTimers)
+        for (ScheduledExecutorService timer : sizeTimers)
           {
-            timer.cancel(false);
+            timer.shutdown();
           }
       }
 

@@ -6,6 +6,8 @@ import com.belbelio.webapis.tooldata.apihandlers.APIVersion;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterAll;
@@ -85,8 +87,12 @@ class CaptureManagerTest {
         Capture onInterval = register("timer-interval", 1);
         Capture onSize = register("timer-size", 1);
 
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         CaptureManager.sendOnInterval(onInterval, 1);
         CaptureManager.sendOnSize(onSize, 2, 1);
+        Set<Thread> timerThreads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timerThreads.removeAll(before);
+        assertEquals(2, timerThreads.size());
         assertTrue(within(5000, () -> onInterval.size() == 0));
         assertEquals(2, onSize.size());
 
@@ -101,5 +107,6 @@ class CaptureManagerTest {
         Thread.sleep(2500);
         assertEquals(1, onInterval.size());
         assertEquals(3, onSize.size());
+        assertTrue(within(5000, () -> timerThreads.stream().noneMatch(Thread::isAlive)));
     }
 }
