@@ -82,6 +82,7 @@ public class Client
 			InputStream is = null;
 			try
 			{
+				timer.start();
 				// Force request to be non SSL
 				URL fullURL = getURL(url,true);
 				is = new WebFileInputStream(fullURL, method, auth, params, mode);
@@ -159,6 +160,7 @@ public class Client
 			InputStream is = null;
 			try
 			{
+				timer.start();
 				URL fullURL = getURL(url,false);
 				is = new WebFileInputStream(fullURL, method, auth, params, mode);
 				String json = WebFileInputStream.readContents(is);
@@ -250,7 +252,7 @@ public class Client
 			
 			if (forceNotHttps)
 			{
-				strUrl=strUrl.replaceAll("https", "http");
+				strUrl=strUrl.replaceFirst("^https:", "http:");
 			}
 			
 			url = new URL(strUrl);
