@@ -25,7 +25,7 @@ public final class Encoding {
 	 */
 	public static String encodeBase64( final String input ) throws UnsupportedEncodingException {
 
-		if( input == "" || input == null ) {
+		if( input == null || input.isEmpty() ) {
 			throw new IllegalArgumentException( "Input must be provided" );
 		}
 
@@ -45,7 +45,7 @@ public final class Encoding {
 	 */
 	public static String decodeBase64( final String input ) throws UnsupportedEncodingException {
 		
-		if( input == "" || input == null ) {
+		if( input == null || input.isEmpty() ) {
 			throw new IllegalArgumentException( "Input must be provided" );
 		}
 		

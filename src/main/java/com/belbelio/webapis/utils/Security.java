@@ -18,7 +18,7 @@ public final class Security {
 	 */
 	public static String hashMD5( final String input ) throws NoSuchAlgorithmException, UnsupportedEncodingException {
 		
-		if( input == "" || input == null ) {
+		if( input == null || input.isEmpty() ) {
 			throw new IllegalArgumentException( "Input must be provided" );
 		}
 		

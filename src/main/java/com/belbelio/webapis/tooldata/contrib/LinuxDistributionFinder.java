@@ -373,9 +373,9 @@ public class LinuxDistributionFinder {
                             // single quote character also matches both tests and becomes empty, so
                             // it is dropped below.
                             if (value.startsWith("\"") && value.endsWith("\"")) {
-                                value = value.substring(1, value.length() - 1);
+                                value = value.substring(1, Math.max(1, value.length() - 1));
                             } else if (value.startsWith("'") && value.endsWith("'")) {
-                                value = value.substring(1, value.length() - 1);
+                                value = value.substring(1, Math.max(1, value.length() - 1));
                             }
 
                             // Keys with empty values are left out, so a later line with the same
