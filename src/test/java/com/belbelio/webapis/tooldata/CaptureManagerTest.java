@@ -92,6 +92,7 @@ class CaptureManagerTest {
         CaptureManager.sendOnSize(onSize, 2, 1);
         Set<Thread> timerThreads = new HashSet<>(Thread.getAllStackTraces().keySet());
         timerThreads.removeAll(before);
+        timerThreads.removeIf(Thread::isDaemon);
         assertEquals(2, timerThreads.size());
         assertTrue(within(5000, () -> onInterval.size() == 0));
         assertEquals(2, onSize.size());
