@@ -17,9 +17,7 @@ public class BasicHttpAuthentication extends HTTPAuthentication
 	@Override
 	public void apply(HttpURLConnection connection)
 	{
-		String encoding = Base64.getEncoder().encodeToString(new StringBuilder(String.valueOf(this.username))
-				.append(":").append(this.password).toString().getBytes());
-		connection
-				.setRequestProperty("Authorization", new StringBuilder("Basic ").append(encoding).toString());
+		String encoding = Base64.getEncoder().encodeToString((this.username + ":" + this.password).getBytes());
+		connection.setRequestProperty("Authorization", "Basic " + encoding);
 	}
 }

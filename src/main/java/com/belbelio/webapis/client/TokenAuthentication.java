@@ -21,9 +21,7 @@ public class TokenAuthentication extends HTTPAuthentication
 	@Override
 	public void apply(HttpURLConnection connection)
 	{
-		connection
-		.setRequestProperty("Authorization", new StringBuilder(
-				"Token ").append(token).toString());
+		connection.setRequestProperty("Authorization", "Token " + token);
 	}
 	
 }
