@@ -68,7 +68,6 @@ public class Client
 	 *            - class to bind the JSON to
 	 * @return JSON result as java class
 	 */
-	@SuppressWarnings("unchecked")
 	public <T> T doAPICallNotHttps(HTTPMethod method, String url, HTTPAuthentication auth,
 			Map<String, Object> params, Class<T> cls) throws RemoteAPIException, ResponseError
 	{
@@ -97,7 +96,7 @@ public class Client
 				
 				GsonBuilder builder = new GsonBuilder();
 				Gson gson = builder.create();
-				T result = (T) gson.fromJson(json, cls);
+				T result = gson.fromJson(json, cls);
 				processResult(result);
 				
 				if (log.isDebugEnabled())
@@ -174,7 +173,7 @@ public class Client
 				
 				GsonBuilder builder = new GsonBuilder();
 				Gson gson = builder.create();
-				T result = (T) gson.fromJson(json, cls);
+				T result = gson.fromJson(json, cls);
 				processResult(result);
 				
 				if (log.isDebugEnabled())
@@ -217,7 +216,7 @@ public class Client
 
 	public <T> T doAPICall(String path,Class<T> cls) throws RemoteAPIException, ResponseError
 	{
-		return this.<T>doAPICall(true,HTTPMethod.GET,path, new TokenAuthentication(),new HashMap<String,Object>(),cls);
+		return doAPICall(true,HTTPMethod.GET,path, new TokenAuthentication(),new HashMap<String,Object>(),cls);
 	}
 
 	
@@ -234,11 +233,11 @@ public class Client
 	{
 		if (aPath.contains("?")) //$NON-NLS-1$
 		{
-			return createURL(new StringBuilder(String.valueOf(aPath)).append("&format=json").toString(),forceNotHttps); //$NON-NLS-1$
+			return createURL(aPath + "&format=json",forceNotHttps); //$NON-NLS-1$
 		}
 		else
 		{
-			return createURL(new StringBuilder(String.valueOf(aPath)).append("?format=json").toString(),forceNotHttps); //$NON-NLS-1$
+			return createURL(aPath + "?format=json",forceNotHttps); //$NON-NLS-1$
 		}
 	}
 
@@ -248,7 +247,7 @@ public class Client
 		URL url;
 		try
 		{
-			String strUrl=new StringBuilder(String.valueOf(serverAddress.toExternalForm())).append(  aPath).toString();
+			String strUrl=serverAddress.toExternalForm() + aPath;
 			
 			if (forceNotHttps)
 			{

@@ -31,12 +31,11 @@ public class ElapsedTimeCounter
 	
 	private static String getTime(long miliseconds)
 	{
-		long milisec = miliseconds;
-		long seconds = milisec / 1000;
+		long seconds = miliseconds / 1000;
 		int sec = (int) (seconds % 60);
 		int min = (int) ((seconds % 3600) / 60);
 		int hour = (int) (seconds / 3600);
 
-		return String.format("(hh:mm:ss:ms) %02d:%02d:%02d:%02d", hour, min, sec, (milisec % 1000));
+		return String.format("(hh:mm:ss:ms) %02d:%02d:%02d:%02d", hour, min, sec, (miliseconds % 1000));
 	}
 }
