@@ -50,7 +50,7 @@ public class DecimalEvent extends AbstractEvent<Double> {
      */
     public DecimalEvent(int id, String key, float value) {
         //initialise super
-        super(id, key, Float.valueOf(value).doubleValue());
+        super(id, key, (double)value);
     }
     
     /**
@@ -83,6 +83,6 @@ public class DecimalEvent extends AbstractEvent<Double> {
     public void setValue(float value) {
         // This widens to double the same way as the Float overload, so float rounding error is
         // carried into the stored value.
-        this.value = Float.valueOf(value).doubleValue();
+        this.value = (double)value;
     }
 }

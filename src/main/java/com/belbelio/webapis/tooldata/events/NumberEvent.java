@@ -50,7 +50,7 @@ public class NumberEvent extends AbstractEvent<Long> {
      */
     public NumberEvent(int id, String key, int value) {
         //initialise super
-        super(id, key, Integer.valueOf(value).longValue());
+        super(id, key, (long)value);
     }
     
     /**
@@ -81,6 +81,6 @@ public class NumberEvent extends AbstractEvent<Long> {
      */
     public void setValue(int value) {
         // This widens an int exactly; for example -5 is stored as -5L.
-        this.value = Integer.valueOf(value).longValue();
+        this.value = (long)value;
     }
 }
