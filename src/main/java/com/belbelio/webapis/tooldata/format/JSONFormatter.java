@@ -36,10 +36,9 @@ public final class JSONFormatter {
 		}
 		//attempt conversion
 		String formatted = null;
-		Gson myGsonBuilder = gsonBuilder;
 		try {
 			// Any Gson failure is wrapped as a FormatException, and the original cause is dropped.
-			formatted = myGsonBuilder.toJson(object);
+			formatted = gsonBuilder.toJson(object);
 		} catch (Exception ex) {
 			throw new FormatException("Object to JSON conversion failed");
 		}
@@ -72,11 +71,10 @@ public final class JSONFormatter {
 		}
 		//attempt conversion
 		Object object = null;
-		Gson myGsonBuilder = gsonBuilder;
 		try {
 			// Gson can return null for an empty string, so callers can receive null without an
 			// exception.
-			object = myGsonBuilder.fromJson(string, classRef);
+			object = gsonBuilder.fromJson(string, classRef);
 		} catch (Exception ex) {
 			// Malformed JSON and type mismatches both surface as this one message.
 			throw new FormatException(
