@@ -22,15 +22,14 @@ public final class Security {
 			throw new IllegalArgumentException( "Input must be provided" );
 		}
 		
-		MessageDigest messageDigest;
 		// Each call gets its own digest instance, so concurrent calls share no digest state.
-		messageDigest = MessageDigest.getInstance( "MD5" );
+		MessageDigest messageDigest = MessageDigest.getInstance( "MD5" );
 
 		byte[] inputBytes = input.getBytes( Encoding.DEFAULT_CHAR_SET );
 		// An MD5 digest is always 16 bytes, whatever the input length.
-		byte[] outPutbytes = messageDigest.digest( inputBytes );
+		byte[] outputBytes = messageDigest.digest( inputBytes );
 		
-		return new String( outPutbytes, Encoding.DEFAULT_CHAR_SET );
+		return new String( outputBytes, Encoding.DEFAULT_CHAR_SET );
 	}
 
 	private Security() {
