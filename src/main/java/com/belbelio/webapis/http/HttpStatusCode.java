@@ -53,7 +53,7 @@ public enum HttpStatusCode {
 	public static HttpStatusCode fromInt(int i) {
 		HttpStatusCode[] statuses = HttpStatusCode.values();
 		for (int j = 0; j < statuses.length; j++) {
-			if (statuses[j].compareInt(i) == true) {
+			if (statuses[j].compareInt(i)) {
 				return statuses[j];
 			}
 		}

@@ -43,8 +43,7 @@ public class UsageContainer extends AbstractContainer {
     @Override
     public void reset() {        
         super.reset();
-        if (sessions != null)
-            sessions = null;
+        sessions = null;
     }
 
     /**
