@@ -14,8 +14,8 @@ public class DecimalListEvent extends AbstractListEvent<Double> {
 		// the next position.
 		super(id, key, value.doubleValue());
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	

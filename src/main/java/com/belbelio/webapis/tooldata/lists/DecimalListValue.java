@@ -9,8 +9,8 @@ public class DecimalListValue extends AbstractListValue<Double> {
 	public DecimalListValue(String key, double value, double...values) {
 		super(key, value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	
@@ -21,8 +21,8 @@ public class DecimalListValue extends AbstractListValue<Double> {
 	public DecimalListValue(String key, float value, float...values) {
 		super(key, (double)value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	

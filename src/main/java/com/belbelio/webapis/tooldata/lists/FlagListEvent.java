@@ -8,8 +8,8 @@ public class FlagListEvent extends AbstractListEvent<Boolean> {
 	public FlagListEvent(int id, String key, boolean value, boolean...values) {
 		super(id, key, value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	

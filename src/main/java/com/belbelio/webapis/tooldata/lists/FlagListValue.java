@@ -8,8 +8,8 @@ public class FlagListValue extends AbstractListValue<Boolean> {
 	public FlagListValue(String key, boolean value, boolean...values) {
 		super(key, value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	

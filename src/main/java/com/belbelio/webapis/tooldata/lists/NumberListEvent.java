@@ -13,8 +13,8 @@ public class NumberListEvent extends AbstractListEvent<Long> {
 		// Passes no extra values, so the loop below assigns positions 2 onwards.
 		super(id, key, value.longValue());
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	

@@ -8,8 +8,8 @@ public class NumberListValue extends AbstractListValue<Long> {
 	public NumberListValue(String key, long value, long...values) {
 		super(key, value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	
@@ -19,8 +19,8 @@ public class NumberListValue extends AbstractListValue<Long> {
 	public NumberListValue(String key, int value, int...values) {
 		super(key, (long)value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	

@@ -6,8 +6,8 @@ public class TextListValue extends AbstractListValue<String> {
 		// The first value skips the empty-to-null rule below; only later values are converted.
 		super(key, value);
 		
-		for(int N = 0; N < values.length; ++N) {
-			add(values[N]);
+		for(int i = 0; i < values.length; ++i) {
+			add(values[i]);
 		}
 	}
 	
