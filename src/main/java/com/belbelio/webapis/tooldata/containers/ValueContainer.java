@@ -132,7 +132,7 @@ public class ValueContainer implements Unique,Managed{
             numbers = new NumberValueLog();
         }
         return numbers;
-    };
+    }
 
     /**
      * Create or fetch a number value.
@@ -141,7 +141,7 @@ public class ValueContainer implements Unique,Managed{
         // New number values start at 0; an existing value under the same key is returned as it is,
         // without being reset to 0.
         return numbers().fetchOrCreate(key, 0);
-    };
+    }
 
     /**
      * Get the average number  value log
@@ -151,14 +151,14 @@ public class ValueContainer implements Unique,Managed{
             averageNumbers = new AverageNumberValueLog();
         }
         return averageNumbers;
-    };
+    }
 
     /**
      * Create or fetch an average number value.
      */
     public AverageNumberValue averageNumber(String key) {
         return averageNumbers().fetchOrCreate(key, 0);
-    };
+    }
 
     /**
      * Get the decimal value log
@@ -168,7 +168,7 @@ public class ValueContainer implements Unique,Managed{
             decimals = new DecimalValueLog();
         }
         return decimals;
-    };
+    }
 
     /**
      * Create or fetch a decimal value.
@@ -177,7 +177,7 @@ public class ValueContainer implements Unique,Managed{
         // New decimal values start at 0.0; the float and double list overloads below feed the same
         // decimal list log.
         return decimals().fetchOrCreate(key, 0.0);
-    };
+    }
 
     /**
      * Get the average decimal value log
@@ -187,14 +187,14 @@ public class ValueContainer implements Unique,Managed{
             averageDecimals = new AverageDecimalValueLog();
         }
         return averageDecimals;
-    };
+    }
 
     /**
      * Create or fetch an average decimal value.
      */
     public AverageDecimalValue averageDecimal(String key) {
         return averageDecimals().fetchOrCreate(key, 0.0);
-    };
+    }
 
     /**
      * Get the string value log
@@ -204,7 +204,7 @@ public class ValueContainer implements Unique,Managed{
             texts = new TextValueLog();
         }
         return texts;
-    };
+    }
 
     /**
      * Create or fetch a string value.
@@ -212,7 +212,7 @@ public class ValueContainer implements Unique,Managed{
     public TextValue text(String key) {
         // New text values start as an empty string.
         return texts().fetchOrCreate(key, "");
-    };
+    }
 
     /**
      * Get the flag value log
@@ -222,14 +222,14 @@ public class ValueContainer implements Unique,Managed{
             flags = new FlagValueLog();
         }
         return flags;
-    };
+    }
 
     /**
      * Create or fetch a flag value.
      */
     public FlagValue flag(String key) {
         return flags().fetchOrCreate(key, false);
-    };
+    }
 
     /**
      * Get the date value log
@@ -239,7 +239,7 @@ public class ValueContainer implements Unique,Managed{
             dates = new DateValueLog();
         }
         return dates;
-    };
+    }
 
     /**
      * Create or fetch a date value.
@@ -248,7 +248,7 @@ public class ValueContainer implements Unique,Managed{
         // A new date value starts at the time of this call, so two containers creating the same
         // key at different moments get different starting dates.
         return dates().fetchOrCreate(key, new Date());
-    };
+    }
 
     /**
      * Get the hashed string value log
@@ -258,14 +258,14 @@ public class ValueContainer implements Unique,Managed{
             hashedTexts = new HashedTextValueLog();
         }
         return hashedTexts;
-    };
+    }
 
     /**
      * Create or fetch a hashed text value
      */
     public HashedTextValue hashedText(String key) {
         return hashedTexts().fetchOrCreate(key, "");
-    };
+    }
 
     /**
      * Get the number list value log
@@ -275,7 +275,7 @@ public class ValueContainer implements Unique,Managed{
             numberLists = new NumberListValueLog();
         }
         return numberLists;
-    };
+    }
 
     /**
      * Create or fetch a number list value.
@@ -284,7 +284,7 @@ public class ValueContainer implements Unique,Managed{
         // The leading initialValue parameter means at least one element must always be supplied
         // when a list may be created; the varargs hold any further elements.
         return numberLists().fetchOrCreate(key,initialValue,initialValues);
-    };
+    }
 
     /**
      * Create or fetch a number list value.
@@ -293,7 +293,7 @@ public class ValueContainer implements Unique,Managed{
         // The int overload feeds the same number list log as the long one, so a list first created
         // with ints is later fetched as the same value.
         return numberLists().fetchOrCreate(key,initialValue,initialValues);
-    };
+    }
 
     /**
      * Fetch a number list value.
@@ -302,7 +302,7 @@ public class ValueContainer implements Unique,Managed{
         // Unlike the other accessors, this overload only fetches and does not create, but it still
         // creates the empty log if none exists.
         return numberLists().fetch(key);
-    };
+    }
 
     /**
      * Get the decimal list value log
@@ -312,28 +312,28 @@ public class ValueContainer implements Unique,Managed{
             decimalLists = new DecimalListValueLog();
         }
         return decimalLists;
-    };
+    }
 
     /**
      * Create or fetch a decimal list value.
      */
     public DecimalListValue decimalList(String key,double initialValue,double ... initialValues) {
         return decimalLists().fetchOrCreate(key,initialValue,initialValues);
-    };
+    }
 
     /**
      * Create or fetch a decimal list value.
      */
     public DecimalListValue decimalList(String key,float initialValue,float ... initialValues) {
         return decimalLists().fetchOrCreate(key,initialValue,initialValues);
-    };
+    }
 
     /**
      * Fetch a decimal list value.
      */
     public DecimalListValue decimalList(String key) {
         return decimalLists().fetch(key);
-    };
+    }
 
     /**
      * Get the string list value log
@@ -343,21 +343,21 @@ public class ValueContainer implements Unique,Managed{
             textLists = new TextListValueLog();
         }
         return textLists;
-    };
+    }
 
     /**
      * Create or fetch a string list value.
      */
     public TextListValue textList(String key,String initialValue,String ... initialValues) {
         return textLists().fetchOrCreate(key,initialValue,initialValues);
-    };
+    }
 
     /**
      * Fetch a string list value.
      */
     public TextListValue textList(String key) {
         return textLists().fetch(key);
-    };
+    }
 
     /**
      * Get the flag list value log.
@@ -367,21 +367,21 @@ public class ValueContainer implements Unique,Managed{
             flagLists = new FlagListValueLog();
         }
         return flagLists;
-    };
+    }
 
     /**
      * Create or fetch a flag list value.
      */
     public FlagListValue flagList(String key,boolean initialValue,boolean ... initialValues) {
         return flagLists().fetchOrCreate(key,initialValue,initialValues);
-    };
+    }
 
     /**
      * Fetch a flag list value.
      */
     public FlagListValue flagList(String key) {
         return flagLists().fetch(key);
-    };
+    }
 
     /**
      * Get the group log.
@@ -391,7 +391,7 @@ public class ValueContainer implements Unique,Managed{
             groups = new ValueContainerLog();
         }
         return groups;
-    };
+    }
 
     /**
      * Create or fetch a data group.
@@ -400,7 +400,7 @@ public class ValueContainer implements Unique,Managed{
         // Nested groups are themselves ValueContainers, so a container can hold a tree of groups
         // under string keys.
         return groups().fetchOrCreate(key);
-    };
+    }
 
     /**
      * Reset all values in this container.
