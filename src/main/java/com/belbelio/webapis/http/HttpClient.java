@@ -137,11 +137,12 @@ public class HttpClient {
 			// Open the connection
 			connection.connect();
 		}
-		catch (SocketTimeoutException e) {
-			// Timeouts are rethrown as they are; the finally block still frees the output stream.
-			throw e;
-		}
 		catch (IOException e) {
+			// A request that fails before its response is read, a timeout among them, is rethrown
+			// as it is, and its connection is released here.
+			if (connection != null) {
+				connection.disconnect();
+			}
 			throw e;
 		}
 		finally {
